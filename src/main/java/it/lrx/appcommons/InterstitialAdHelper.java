@@ -51,15 +51,15 @@ public class InterstitialAdHelper {
     }
 
     /**
-     * If b() returns true, the ad is shown first and FadeoutActivity starts from the listener
-     * callback a(). Otherwise FadeoutActivity starts at once. Either way it is started exactly
+     * If isLoaded() returns true, the ad is shown first and FadeoutActivity starts from the listener
+     * callback onAdClosed(). Otherwise FadeoutActivity starts at once. Either way it is started exactly
      * once.
      */
     public void showAd(final int requestCode, final boolean noDialog) {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new AdListener() {
-                @Override public void a() {
-                    super.a();
+                @Override public void onAdClosed() {
+                    super.onAdClosed();
                     FadeoutActivity.start(requestCode, noDialog, activity);
                 }
             });

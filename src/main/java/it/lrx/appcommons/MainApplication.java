@@ -31,7 +31,7 @@ public class MainApplication extends Application {
             if (isTestDevice) Toast.makeText(this, getString(StringResources.testDevice), Toast.LENGTH_LONG).show();
 
             FirebaseAnalytics.getInstance(this);
-            Log.d("Firebase ID", FirebaseInstanceId.getInstance().a());
+            Log.d("Firebase ID", FirebaseInstanceId.getInstance().getId());
         }
     }
 

@@ -34,13 +34,13 @@ public class LoadFragment extends Fragment {
 
     public static LoadFragment newInstance() {
         LoadFragment fragment = new LoadFragment();
-        fragment.m(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -79,9 +79,8 @@ public class LoadFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        s();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     public void resetRows() {
@@ -112,7 +111,7 @@ public class LoadFragment extends Fragment {
                         hl.add(activity.decodeMarkers(theText));
                     }
                     if(file.getName().toLowerCase().endsWith(".json")) {
-                        hl.add(activity.parseHex(theText));
+                        hl.add(activity.fromJson(theText));
                     }
 
                     s.close();

@@ -15,11 +15,11 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 
 import it.lrx.appcommons.InterstitialAdHelper;
@@ -55,8 +55,8 @@ public class MainActivity extends SpeechActivity {
 
     private void initAd() {
         adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = InterstitialAdHelper.buildAdRequest(this);
-        adView.a(adRequest);
+        AdRequest adRequest = InterstitialAdHelper.buildAdRequest(this);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -96,7 +96,7 @@ public class MainActivity extends SpeechActivity {
     }
 
     @Override
-    public void selectRow(Object tag) {
+    public void setIdleState(Object tag) {
         // Either fragment may not be created yet, or may be detached, so each one is checked for
         // null before it is called.
         if (writeFragment != null) writeFragment.setIdleState(tag);
@@ -124,7 +124,7 @@ public class MainActivity extends SpeechActivity {
     }
 
     @Override
-    public void activateRow(Object tag) {
+    public void setPlayingState(Object tag) {
         if (writeFragment != null) writeFragment.setPlayingState(tag);
         if (loadFragment != null) loadFragment.activateRow(tag);
     }
@@ -159,19 +159,19 @@ public class MainActivity extends SpeechActivity {
         viewPager.setAdapter(pagerAdapter);
         // Leaving the write tab, or scrolling toward another page, hides the soft keyboard opened
         // by the editor.
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float offset, int offsetPixels) {
+            public void onPageScrolled(int i, float offset, int offsetPixels) {
                 if (i != 0) hideKeyboard();
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i != 0) hideKeyboard();
             }
         });
@@ -230,7 +230,7 @@ public class MainActivity extends SpeechActivity {
     }
 
 
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

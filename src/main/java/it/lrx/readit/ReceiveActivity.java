@@ -48,7 +48,7 @@ public class ReceiveActivity extends Activity implements TtsSpeaker.SpeakerCallb
                 toast = Toast.makeText(this, getString(R.string.awaiting), Toast.LENGTH_LONG);
                 toast.show();
                 text = intent.getStringExtra(Intent.EXTRA_TEXT);
-                // The speaker is created only when there is text; startSynthesis runs once the
+                // The speaker is created only when there is text; onReady runs once the
                 // engine is ready.
                 if (text != null) {
                     speaker = new TtsSpeaker(this, this);
@@ -61,17 +61,17 @@ public class ReceiveActivity extends Activity implements TtsSpeaker.SpeakerCallb
     }
 
     @Override
-    public void onSynthesisProgress(Object tag) {
+    public void setPlayingState(Object tag) {
 
     }
 
     @Override
-    public void onAudioReady(File audio, Object tag) {
+    public void shareFile(File audio, Object tag) {
 
     }
 
     @Override
-    public void onSynthesisFinished(Object tag) {
+    public void setIdleState(Object tag) {
         ((AnimationDrawable) animationView.getDrawable()).stop();
         speaker.shutdown();
         FadeoutActivity.start(17, true, this);
@@ -79,7 +79,7 @@ public class ReceiveActivity extends Activity implements TtsSpeaker.SpeakerCallb
     }
 
     @Override
-    public void startSynthesis() {
+    public void onReady() {
 
         // This is checked again because the callback has no other guard against missing text.
         if (text != null) {

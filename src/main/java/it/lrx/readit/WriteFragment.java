@@ -72,19 +72,19 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
     public static WriteFragment newInstance() {
         WriteFragment fragment = new WriteFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showSaveDialog() {
         // Captured so the click handler does not depend on the fragment state when the dialog
         // closes.
-        final Context userContext = u();
+        final Context userContext = getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(userContext);
         builder.setTitle(R.string.save)
                 .setMessage(R.string.save_message)
                 .setIcon(R.drawable.save_128)
-                .setPositiveButton(b(android.R.string.yes),
+                .setPositiveButton(getText(android.R.string.yes),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 // A random name means every save creates a new file and never
@@ -109,7 +109,7 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
                                     fw.append(contents);
                                     fw.flush();
                                     fw.close();
-                                    activity.loadFragment.hideAllControls();
+                                    activity.loadFragment.loadFiles();
                                 } catch (JSONException x) {
                                     x.printStackTrace();
                                 } catch (IOException e) {
@@ -119,7 +119,7 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
                             }
                         }
                 )
-                .setNegativeButton(b(android.R.string.no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getText(android.R.string.no), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.dismiss();
                             }
@@ -130,8 +130,8 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -139,7 +139,7 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_write, container, false);
         editText = (EditText) view.findViewById(R.id.editText);
-        CharSequence text = b(R.string.greetings);
+        CharSequence text = getText(R.string.greetings);
         // activity is set in onAttach, which runs before onCreateView, so it is non-null here.
         SpannableStringBuilder output = activity.decodeMarkers(text);
         editText.setText(output);
@@ -200,8 +200,8 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public WriteFragment() {
@@ -235,7 +235,7 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
             // With no selection, getSelectionStart returns -1 and insert throws.
             int position = editText.getSelectionStart();
             Editable content = editText.getText();
-            ImageSpan is = new ImageSpan(u(), R.drawable.tone);
+            ImageSpan is = new ImageSpan(getContext(), R.drawable.tone);
             int spanLen = SpeechActivity.MARKER.length();
             Editable updated = content.insert(position, SpeechActivity.MARKER + " ");
             int stop = position + spanLen;
