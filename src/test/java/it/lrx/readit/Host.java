@@ -1,0 +1,57 @@
+package it.lrx.readit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The host's part in the tests: starting the main screen and playing the speech engine. */
+final class Host {
+
+    static ActivityController<MainActivity> startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static ShadowTextToSpeech engine() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+
+    /** The engine reports that it is ready. */
+    static void engineReady() {
+        engine().getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until nothing is left, noting each text the engine is asked to speak
+     * as "text@rate/pitch", the engine's rate and pitch in hundredths when it was asked.
+     */
+    static List<String> speakAll() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        List<String> spoken = new ArrayList<>();
+        do {
+            List<String> texts = engine().getSpokenTextList();
+            while (spoken.size() < texts.size()) {
+                Bundle params = ReflectionHelpers.getField(ShadowTextToSpeech.getLastTextToSpeechInstance(), "mParams");
+                spoken.add(texts.get(spoken.size()) + "@" + params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE)
+                        + "/" + params.getInt(TextToSpeech.Engine.KEY_PARAM_PITCH));
+            }
+            if (looper.isIdle()) return spoken;
+            looper.runOneTask();
+        } while (true);
+    }
+}
