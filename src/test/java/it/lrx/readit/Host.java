@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,8 @@ import org.robolectric.util.ReflectionHelpers;
 final class Host {
 
     static ActivityController<MainActivity> startMain() {
+        // FileProvider keeps its roots in a static map, which outlives a test's own data folder
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -34,6 +37,14 @@ final class Host {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the stop button shows, at the latest before the next text is spoken. */
+    static void untilPlaying(View stop) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        int spoken = engine().getSpokenTextList().size();
+        while (stop.getVisibility() != View.VISIBLE && !looper.isIdle() && engine().getSpokenTextList().size() == spoken)
+            looper.runOneTask();
     }
 
     /**

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +67,7 @@ public class WriteTabTest {
         setSliders(40, 60);
         write.editText.setText(main.decodeMarkers("One \u24110A14two \u24115A46three"));
         click(R.id.imageButtonPlay);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (write.stopButton.getVisibility() != View.VISIBLE && !looper.isIdle()
-                && Host.engine().getSpokenTextList().size() == 1) looper.runOneTask();
+        Host.untilPlaying(write.stopButton);
         assertEquals(View.VISIBLE, write.stopButton.getVisibility());
         assertEquals(View.GONE, write.playButton.getVisibility());
         assertFalse(write.shareButton.isEnabled());
