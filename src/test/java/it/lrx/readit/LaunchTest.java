@@ -1,6 +1,7 @@
 package it.lrx.readit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.content.Intent;
 import android.text.Annotation;
 import android.text.Editable;
 import android.text.style.ImageSpan;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,5 +45,13 @@ public class LaunchTest {
         assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
         assertEquals(marker, text.getSpanStart(text.getSpans(0, text.length(), ImageSpan.class)[0]));
         assertEquals(2, text.getSpans(marker, marker, Annotation.class).length);
+
+        // leaving the write tab hides the keyboard; Robolectric's window reports focus as set here
+        InputMethodManager keyboard = main.getSystemService(InputMethodManager.class);
+        shadowOf(main).setCurrentFocus(main.writeFragment.editText);
+        keyboard.showSoftInput(main.writeFragment.editText, 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(1);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 }
