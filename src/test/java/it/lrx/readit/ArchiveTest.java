@@ -16,7 +16,6 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -28,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ public class ArchiveTest {
 
     private static final String M = SpeechActivity.MARKER;
     private File txt, json, empty, other;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private ListView list;
 
@@ -51,7 +53,8 @@ public class ArchiveTest {
                 + "{\"pos\":\"6\",\"key\":\"rate\",\"value\":\"90\"},{\"pos\":\"6\",\"key\":\"pitch\",\"value\":\"70\"}]}");
         empty = put("empty.txt", "");
         other = put("notes.md", "not a text");
-        main = Host.startMain().get();
+        controller = Host.startMain();
+        main = controller.get();
         list = main.loadFragment.getView().findViewById(R.id.listViewLoad);
         ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(1);
         Host.engineReady();
@@ -116,6 +119,20 @@ public class ArchiveTest {
         Host.idle();
         assertTrue(rows.trashButtons[row(json)].isEnabled());
         assertEquals(main.getColor(R.color.toolBackGround), background(txt));
+    }
+
+    @Test
+    public void pauseDisablesTheRowsAndTheNextEngineReadyResetsThem() {
+        RowAdapter rows = rows();
+        controller.pause();
+        assertFalse(rows.trashButtons[row(txt)].isEnabled());
+        assertFalse(rows.shareButtons[row(json)].isEnabled());
+        assertEquals(View.GONE, rows.playButtons[row(txt)].getVisibility());
+        controller.resume();
+        Host.engineReady();
+        assertTrue(rows.trashButtons[row(txt)].isEnabled());
+        assertTrue(rows.shareButtons[row(json)].isEnabled());
+        assertEquals(View.VISIBLE, rows.playButtons[row(txt)].getVisibility());
     }
 
     @Test
