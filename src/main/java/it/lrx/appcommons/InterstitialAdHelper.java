@@ -51,9 +51,9 @@ public class InterstitialAdHelper {
     }
 
     /**
-     * If isLoaded() returns true, the ad is shown first and FadeoutActivity starts from the listener
-     * callback onAdClosed(). Otherwise FadeoutActivity starts at once. Either way it is started exactly
-     * once.
+     * If isLoaded() returns true, the ad is shown first and FadeoutActivity starts from the
+     * listener callback onAdClosed(). Otherwise FadeoutActivity starts at once. Either way it is
+     * started exactly once.
      */
     public void showAd(final int requestCode, final boolean noDialog) {
         if (interstitialAd.isLoaded()) {
