@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,15 +36,13 @@ public class AppStart {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.engineReady();
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         System.out.println("Screen: " + main.getClass().getSimpleName() + ", title " + main.getSupportActionBar().getTitle());
         System.out.println("Editor: " + main.writeFragment.editText.getText());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View screen = main.getWindow().getDecorView();
-        android.view.ViewGroup vp = main.findViewById(R.id.container);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

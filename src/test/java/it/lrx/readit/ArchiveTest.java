@@ -3,12 +3,9 @@ package it.lrx.readit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.text.Annotation;
 import android.text.Editable;
@@ -162,11 +159,6 @@ public class ArchiveTest {
     public void rowShareHandsOutOneJoinedWav() {
         Host.engine().simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         click(rows().shareButtons, json);
-        Intent share = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("audio/raw", share.getType());
-        File[] wavs = new File(main.getCacheDir(), "share").listFiles();
-        assertEquals(1, wavs.length);
-        assertEquals(Uri.parse("content://it.lrx.readit/share/" + wavs[0].getName()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Host.sharedWav(main);
     }
 }

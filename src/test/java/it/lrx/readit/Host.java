@@ -1,12 +1,18 @@
 package it.lrx.readit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +43,21 @@ final class Host {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The file a share handed out: an ACTION_SEND audio/raw intent whose stream is the FileProvider
+     * URI of the one WAV file left in cache/share.
+     */
+    static File sharedWav(Activity activity) {
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("audio/raw", share.getType());
+        File[] wavs = new File(activity.getCacheDir(), "share").listFiles();
+        assertEquals(1, wavs.length);
+        assertTrue(wavs[0].getName().endsWith(".wav"));
+        assertEquals(Uri.parse("content://it.lrx.readit/share/" + wavs[0].getName()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        return wavs[0];
     }
 
     /** Runs the main looper until the stop button shows, at the latest before the next text is spoken. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.text.Annotation;
 import android.text.Editable;
@@ -104,16 +102,9 @@ public class WriteTabTest {
         click(R.id.imageButtonShare);
         Host.idle();
 
-        Intent share = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("audio/raw", share.getType());
-        File[] wavs = new File(main.getCacheDir(), "share").listFiles();
-        assertEquals(1, wavs.length);
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://it.lrx.readit/share/" + wavs[0].getName(), uri.toString());
-        assertTrue(wavs[0].getName().endsWith(".wav"));
+        File wav = Host.sharedWav(main);
         // the host's engine writes each segment's text; the first segment's file is the joined one
-        assertEquals("One ", new String(Files.readAllBytes(wavs[0].toPath()), StandardCharsets.UTF_8).substring(0, 4));
+        assertEquals("One ", new String(Files.readAllBytes(wav.toPath()), StandardCharsets.UTF_8).substring(0, 4));
     }
 
     @Test
