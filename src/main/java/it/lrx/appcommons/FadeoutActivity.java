@@ -22,6 +22,7 @@ public class FadeoutActivity extends AppCompatActivity {
      */
     private boolean delayElapsed;
     private boolean backPressed;
+    private Handler hdlr;
 
     /**
      * When noDialog is true, the activity finishes with RESULT_CANCELED after the delay and shows
@@ -55,7 +56,7 @@ public class FadeoutActivity extends AppCompatActivity {
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Handler hdlr = new Handler(Looper.getMainLooper());
+        hdlr = new Handler(Looper.getMainLooper());
         final boolean noDialog = getIntent().getBooleanExtra("nodialog", false);
         hdlr.postDelayed(new Runnable() {
             @Override public void run() {
@@ -110,6 +111,14 @@ public class FadeoutActivity extends AppCompatActivity {
                 }
             }
         }, 1000);
+    }
+
+    /**
+     * A destroyed instance drops its delayed task; a recreated one posts its own in onCreate.
+     */
+    @Override protected void onDestroy() {
+        hdlr.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

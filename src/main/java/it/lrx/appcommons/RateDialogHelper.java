@@ -2,6 +2,7 @@ package it.lrx.appcommons;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +34,10 @@ public class RateDialogHelper {
                         // if the store cannot open.
                         prefsEditor.putBoolean("rate_dont_show_again", true);
                         prefsEditor.commit();
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                        } catch (ActivityNotFoundException ex) {
+                        }
                         dialog.dismiss();
                     }
                 })

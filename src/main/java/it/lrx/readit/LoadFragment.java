@@ -127,6 +127,8 @@ public class LoadFragment extends Fragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (s != null) s.close();
             }
         }
 

@@ -61,6 +61,13 @@ public class ReceiveActivity extends Activity implements TtsSpeaker.SpeakerCallb
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the text is spoken releases the engine too.
+        if (speaker != null) speaker.shutdown();
+    }
+
+    @Override
     public void setPlayingState(Object tag) {
 
     }

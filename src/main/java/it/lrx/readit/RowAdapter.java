@@ -41,11 +41,11 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
     }
 
     /**
-     * A negative row means "no row" and does nothing. A non-negative row must already be bound, or
-     * the calls fail on a null view.
+     * A negative row means "no row" and does nothing, and so does a row whose views now show
+     * another row.
      */
     private void setRowState(int whichRow, boolean deleteState, boolean loadState, boolean playState, boolean stopState, boolean shareState) {
-        if (whichRow >= 0) {
+        if (whichRow >= 0 && trashButtons[whichRow] != null) {
             trashButtons[whichRow].setEnabled(deleteState);
             trashButtons[whichRow].setAlpha(deleteState ? MainActivity.ENABLED_ALPHA : MainActivity.DISABLED_ALPHA);
             loadButtons[whichRow].setEnabled(loadState);
@@ -63,7 +63,24 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
         button.setOnClickListener(this);
         // The position is stored on the button, so a single shared click handler can find the row.
         button.setTag(R.string.tagPosition, index);
+        releaseSlot(views, button);
         views[index] = button;
+    }
+
+    /**
+     * A recycled view still sits in the slot of the row it showed before; that slot is emptied.
+     */
+    private void releaseSlot(View[] views, View view) {
+        for (int i = 0; i < views.length; i++)
+            if (views[i] == view) views[i] = null;
+    }
+
+    /**
+     * Only the row that is highlighted next keeps a background.
+     */
+    private void clearBackgrounds() {
+        for (View row : rowViews)
+            if (row != null) row.setBackground(null);
     }
 
     /**
@@ -75,8 +92,11 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
         setRowState(thePlayingRow, true, true, true, false, true);
         setAllStates(true, true, true, false, true, thePlayingRow);
 
-        if (thePlayingRow >= 0)
-            rowViews[thePlayingRow].setBackgroundColor(activity.getResources().getColor(R.color.toolBackGround));
+        if (thePlayingRow >= 0) {
+            clearBackgrounds();
+            if (rowViews[thePlayingRow] != null)
+                rowViews[thePlayingRow].setBackgroundColor(activity.getResources().getColor(R.color.toolBackGround));
+        }
 
     }
 
@@ -116,7 +136,9 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
         setRowState(thePlayingRow, false, false, false, true, false);
         setAllStates(false, false, true, false, false, thePlayingRow);
         if (thePlayingRow >= 0) {
-            rowViews[thePlayingRow].setBackgroundColor(activity.getResources().getColor(R.color.toolActiveBackGround));
+            clearBackgrounds();
+            if (rowViews[thePlayingRow] != null)
+                rowViews[thePlayingRow].setBackgroundColor(activity.getResources().getColor(R.color.toolActiveBackGround));
         }
 
     }
@@ -152,8 +174,9 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
     public View getView(final int position, View convertView, ViewGroup parent) {
         final View view = super.getView(position, convertView, parent);
         View rl = view.findViewById(R.id.relativeLayout);
-        // With recycled views, each index always points to the latest view bound for that
-        // position.
+        // With recycled views, each index points to the latest view bound for that position, and
+        // only while that view still shows it.
+        releaseSlot(rowViews, rl);
         rowViews[position] = rl;
         bindButton(view, R.id.btnTrash, position, trashButtons);
         bindButton(view, R.id.btnLoad, position, loadButtons);

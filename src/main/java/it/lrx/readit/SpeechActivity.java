@@ -350,6 +350,8 @@ abstract class SpeechActivity extends AppCompatActivity implements TtsSpeaker.Sp
         // wrappers check for null.
         tts.shutdown();
         tts = null;
+        // onReady asks for the focus again after the next resume.
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class Utterance {
     }
 
     public Utterance(String text, float rate, float pitch) {
-        // If either value is exactly 1, both are discarded and the segment keeps the engine's
-        // current settings.
-        if (rate == 1 || pitch == 1) {
+        // Only if both values are exactly 1 are they discarded, and the segment keeps the
+        // engine's current settings.
+        if (rate == 1 && pitch == 1) {
             this.text = text;
             this.hasProsody = false;
             this.pitch = 0;

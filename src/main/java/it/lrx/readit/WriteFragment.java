@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -110,10 +111,9 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
                                     fw.flush();
                                     fw.close();
                                     activity.loadFragment.loadFiles();
-                                } catch (JSONException x) {
-                                    x.printStackTrace();
-                                } catch (IOException e) {
+                                } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(userContext, R.string.save_failed, Toast.LENGTH_LONG).show();
                                 }
                                 dialog.dismiss();
                             }

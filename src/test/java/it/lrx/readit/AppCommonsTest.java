@@ -95,6 +95,16 @@ public class AppCommonsTest {
     }
 
     @Test
+    public void fadeoutRecreatedWithinTheDelayAsksOnce() {
+        MainActivity main = Host.startMain().get();
+        main.onBackPressed();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(FadeoutActivity.class, intent).setup().recreate();
+        afterDelay();
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void noDialogFadeoutFinishesAfterTheDelay() {
         Activity caller = Host.startMain().get();
         FadeoutActivity.start(17, true, caller);
@@ -124,6 +134,14 @@ public class AppCommonsTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=it.lrx.readit", store.getDataString());
+        assertNull(launch());
+    }
+
+    @Test
+    public void rateNowWithNoStoreAppKeepsTheAppAndStopsAsking() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int i = 1; i < 5; i++) launch();
+        press(launch(), AlertDialog.BUTTON_POSITIVE);
         assertNull(launch());
     }
 

@@ -2,6 +2,7 @@ package it.lrx.readit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -116,6 +117,20 @@ public class ArchiveTest {
         Host.idle();
         assertTrue(rows.trashButtons[row(json)].isEnabled());
         assertEquals(main.getColor(R.color.toolBackGround), background(txt));
+        assertNull(rows.rowViews[row(json)].getBackground());
+    }
+
+    @Test
+    public void aRowShownInARecycledViewKeepsItsStopWhilePlaying() throws Exception {
+        for (int i = 0; i < 20; i++) put("more" + i + ".txt", "Text " + i);
+        main.loadFragment.loadFiles();
+        Host.idle();
+        while (list.getLastVisiblePosition() < 21) list.scrollListBy(100);
+        RowAdapter rows = rows();
+        rows.playButtons[21].performClick();
+        Host.untilPlaying(rows.stopButtons[21]);
+        assertEquals(View.VISIBLE, rows.stopButtons[21].getVisibility());
+        assertEquals(View.GONE, rows.playButtons[21].getVisibility());
     }
 
     @Test

@@ -44,16 +44,19 @@ public class SpeechRulesTest {
         // back to back markers: no empty segment, the later marker's values apply
         Spannable twoMarkers = main.decodeMarkers("a\u24110A14\u24115A46b");
         assertEquals("[a@132/120, b@272/140]", describe(main.toSegments(twoMarkers, main.toRate(40), main.toPitch(60))));
+        // a marker's rate applies where its pitch is the middle one
+        assertEquals("[a@132/120, b@48/100]", describe(main.toSegments(main.decodeMarkers("a\u24110A32b"), main.toRate(40), main.toPitch(60))));
         // a marker without settings is dropped from speech and splits nothing
         assertEquals("[ab@132/120]", describe(main.toSegments(new SpannableString("a" + M + "b"), main.toRate(40), main.toPitch(60))));
         // half a marker is ordinary text, and a half marker at the end is not spoken
-        assertEquals("[a\uD83Db]", describe(main.toSegments(new SpannableString("a\uD83Db\uD83D"), 1.5f, 1f)));
+        assertEquals("[a\uD83Db]", describe(main.toSegments(new SpannableString("a\uD83Db\uD83D"), 1f, 1f)));
     }
 
     @Test
-    public void utteranceKeepsProsodyOnlyWhenNeitherValueIsOne() {
-        assertFalse(new Utterance("t", 1f, 0.5f).hasProsody());
-        assertFalse(new Utterance("t", 1.5f, 1f).hasProsody());
+    public void utteranceKeepsProsodyUnlessBothValuesAreOne() {
+        assertFalse(new Utterance("t", 1f, 1f).hasProsody());
+        assertTrue(new Utterance("t", 1f, 0.5f).hasProsody());
+        assertTrue(new Utterance("t", 1.5f, 1f).hasProsody());
         Utterance slow = new Utterance("t", 0f, -1f);
         assertTrue(slow.hasProsody());
         assertEquals(0.01f, slow.getRate(), 0f);
