@@ -76,11 +76,16 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
     }
 
     /**
-     * Only the row that is highlighted next keeps a background.
+     * Gives a row the color as its background and clears the others, so only one row is
+     * highlighted. A negative row changes nothing.
      */
-    private void clearBackgrounds() {
-        for (View row : rowViews)
-            if (row != null) row.setBackground(null);
+    private void highlightRow(int whichRow, int colorRes) {
+        if (whichRow >= 0) {
+            for (View row : rowViews)
+                if (row != null) row.setBackground(null);
+            if (rowViews[whichRow] != null)
+                rowViews[whichRow].setBackgroundColor(activity.getResources().getColor(colorRes));
+        }
     }
 
     /**
@@ -92,11 +97,7 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
         setRowState(thePlayingRow, true, true, true, false, true);
         setAllStates(true, true, true, false, true, thePlayingRow);
 
-        if (thePlayingRow >= 0) {
-            clearBackgrounds();
-            if (rowViews[thePlayingRow] != null)
-                rowViews[thePlayingRow].setBackgroundColor(activity.getResources().getColor(R.color.toolBackGround));
-        }
+        highlightRow(thePlayingRow, R.color.toolBackGround);
 
     }
 
@@ -135,11 +136,7 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
     private void activateRow(Integer thePlayingRow) {
         setRowState(thePlayingRow, false, false, false, true, false);
         setAllStates(false, false, true, false, false, thePlayingRow);
-        if (thePlayingRow >= 0) {
-            clearBackgrounds();
-            if (rowViews[thePlayingRow] != null)
-                rowViews[thePlayingRow].setBackgroundColor(activity.getResources().getColor(R.color.toolActiveBackGround));
-        }
+        highlightRow(thePlayingRow, R.color.toolActiveBackGround);
 
     }
 
