@@ -22,7 +22,7 @@ public class FadeoutActivity extends AppCompatActivity {
      */
     private boolean delayElapsed;
     private boolean backPressed;
-    private Handler hdlr;
+    private Handler handler;
 
     /**
      * When noDialog is true, the activity finishes with RESULT_CANCELED after the delay and shows
@@ -56,9 +56,9 @@ public class FadeoutActivity extends AppCompatActivity {
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hdlr = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         final boolean noDialog = getIntent().getBooleanExtra("nodialog", false);
-        hdlr.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override public void run() {
                 // The lock is on the activity instance, the same monitor that onBackPressed uses.
                 synchronized (FadeoutActivity.this) {
@@ -117,7 +117,7 @@ public class FadeoutActivity extends AppCompatActivity {
      * A destroyed instance drops its delayed task; a recreated one posts its own in onCreate.
      */
     @Override protected void onDestroy() {
-        hdlr.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

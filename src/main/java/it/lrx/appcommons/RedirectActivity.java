@@ -15,8 +15,8 @@ public abstract class RedirectActivity extends AppCompatActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Class<?> activity = getTargetActivity();
-        Intent intent = new Intent(this, activity);
+        Class<?> targetActivity = getTargetActivity();
+        Intent intent = new Intent(this, targetActivity);
         // The target is started before finish, so the task is never left empty.
         startActivity(intent);
         finish();

@@ -95,9 +95,9 @@ public class LoadFragment extends Fragment {
 
         File[] files = activity.listTextFiles();
 
-        List<Spannable> hl = new ArrayList<>();
+        List<Spannable> texts = new ArrayList<>();
 
-        List<File> infiles = new ArrayList<>();
+        List<File> textFiles = new ArrayList<>();
 
         for (File file : files) {
             Scanner s = null;
@@ -108,16 +108,16 @@ public class LoadFragment extends Fragment {
                     String theText = s.next();
                     // The extension check here ignores case, unlike the filter in listTextFiles.
                     if(file.getName().toLowerCase().endsWith(".txt")) {
-                        hl.add(activity.decodeMarkers(theText));
+                        texts.add(activity.decodeMarkers(theText));
                     }
                     if(file.getName().toLowerCase().endsWith(".json")) {
-                        hl.add(activity.fromJson(theText));
+                        texts.add(activity.fromJson(theText));
                     }
 
                     s.close();
                     // Texts and files are added in the same order, so a row index refers to the
                     // same entry in both lists.
-                    infiles.add(file);
+                    textFiles.add(file);
                 } else {
                     s.close();
                     // Empty files are deleted rather than shown.
@@ -132,11 +132,11 @@ public class LoadFragment extends Fragment {
             }
         }
 
-        Spannable[] fr = hl.toArray(new Spannable[0]);
-        rowAdapter = new RowAdapter(activity, R.layout.activity_load_row, R.id.textViewList, fr, infiles);
+        Spannable[] textArray = texts.toArray(new Spannable[0]);
+        rowAdapter = new RowAdapter(activity, R.layout.activity_load_row, R.id.textViewList, textArray, textFiles);
         listView.setAdapter(rowAdapter);
 
-        return fr.length > 0;
+        return textArray.length > 0;
     }
 
     public void disableRows() {

@@ -98,9 +98,9 @@ public class ReceiveActivity extends Activity implements TtsSpeaker.SpeakerCallb
             ((AnimationDrawable) animationView.getDrawable()).start();
             // The whole shared text is spoken as a single utterance, and no tag is passed because
             // there are no rows to highlight.
-            Utterance pa = new Utterance(text);
+            Utterance utterance = new Utterance(text);
             ArrayList<Utterance> paragraphs = new ArrayList<>();
-            paragraphs.add(pa);
+            paragraphs.add(utterance);
             speaker.speak(paragraphs, null);
         }
     }

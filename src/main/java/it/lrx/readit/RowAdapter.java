@@ -119,12 +119,12 @@ public class RowAdapter extends ArrayAdapter<Spannable> implements View.OnClickL
         if (views != null)
             for (int i = 0; i < views.length; i++) {
                 if (i == exceptRow) continue;
-                View trashBtn = views[i];
+                View view = views[i];
                 // Rows that have not been bound yet are skipped.
-                if (trashBtn != null) {
-                    trashBtn.setVisibility(show ? View.VISIBLE : View.GONE);
-                    trashBtn.setEnabled(enabled);
-                    trashBtn.setAlpha(enabled ?  MainActivity.ENABLED_ALPHA : MainActivity.DISABLED_ALPHA);
+                if (view != null) {
+                    view.setVisibility(show ? View.VISIBLE : View.GONE);
+                    view.setEnabled(enabled);
+                    view.setAlpha(enabled ?  MainActivity.ENABLED_ALPHA : MainActivity.DISABLED_ALPHA);
                 }
             }
     }

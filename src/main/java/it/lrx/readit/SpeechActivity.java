@@ -53,9 +53,9 @@ abstract class SpeechActivity extends AppCompatActivity implements TtsSpeaker.Sp
      * Reads a hex string, e.g. "32" gives 50. Unparsable input yields -1 (0xffffffff), which
      * toRate/toPitch then extrapolate below their minimum.
      */
-    private int parseHex(String victim) {
+    private int parseHex(String hex) {
         try {
-            return Integer.valueOf(victim, 16);
+            return Integer.valueOf(hex, 16);
         } catch (NumberFormatException e) {
             return 0xffffffff;
         }

@@ -110,20 +110,20 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener {
         // touch views.
         handler = new Handler(looper) {
             @Override
-            public void handleMessage(Message output) {
-                super.handleMessage(output);
-                int inputCode = output.what;
-                if (inputCode == MSG_PLAYING) {
-                    callback.setPlayingState(output.obj);
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                int what = msg.what;
+                if (what == MSG_PLAYING) {
+                    callback.setPlayingState(msg.obj);
                 }
-                if (inputCode == MSG_STOPPED) {
-                    callback.setIdleState(output.obj);
+                if (what == MSG_STOPPED) {
+                    callback.setIdleState(msg.obj);
                 }
-                if (inputCode == MSG_SHARE_READY) {
-                    Object[] data = (Object[]) output.obj;
+                if (what == MSG_SHARE_READY) {
+                    Object[] data = (Object[]) msg.obj;
                     callback.shareFile((File) data[0], data[1]);
                 }
-                if (inputCode == MSG_READY) {
+                if (what == MSG_READY) {
                     callback.onReady();
                 }
             }
@@ -194,8 +194,8 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener {
         @Override
         public void onDone(String utteranceId) {
             System.out.print("Done: " + utteranceId);
-            boolean somethingToSpell = speakNext(queue);
-            if (!somethingToSpell) {
+            boolean somethingToSay = speakNext(queue);
+            if (!somethingToSay) {
                 tts.setOnUtteranceProgressListener(null);
                 try {
                     handler.obtainMessage(MSG_STOPPED, token).sendToTarget();
@@ -259,8 +259,8 @@ public class TtsSpeaker implements TextToSpeech.OnInitListener {
                 File file = fileFor(utteranceId);
                 files.add(file);
             }
-            boolean somethingToSpell = synthesizeNext(queue);
-            if (!somethingToSpell) {
+            boolean somethingToSay = synthesizeNext(queue);
+            if (!somethingToSay) {
                 tts.setOnUtteranceProgressListener(null);
                 try {
                     if (!files.isEmpty()) {

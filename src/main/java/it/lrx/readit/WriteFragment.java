@@ -235,11 +235,11 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
             // With no selection, getSelectionStart returns -1 and insert throws.
             int position = editText.getSelectionStart();
             Editable content = editText.getText();
-            ImageSpan is = new ImageSpan(getContext(), R.drawable.tone);
+            ImageSpan markerImage = new ImageSpan(getContext(), R.drawable.tone);
             int spanLen = SpeechActivity.MARKER.length();
             Editable updated = content.insert(position, SpeechActivity.MARKER + " ");
             int stop = position + spanLen;
-            updated.setSpan(is, position, stop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            updated.setSpan(markerImage, position, stop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             for (Annotation annotation : activity.buildSettingsAnnotations()) {
                 updated.setSpan(annotation, position, stop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
