@@ -50,7 +50,7 @@ public class LoadFragment extends Fragment {
         // Inflate the layout for this fragment
 
         View rootView = inflater.inflate(R.layout.fragment_load, container, false);
-        listView = (ListView) rootView.findViewById(R.id.listViewLoad);
+        listView = rootView.findViewById(R.id.listViewLoad);
         loadFiles();
         return rootView;
     }

@@ -54,7 +54,7 @@ public class MainActivity extends SpeechActivity {
 
 
     private void initAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = InterstitialAdHelper.buildAdRequest(this);
         adView.loadAd(adRequest);
     }
@@ -150,12 +150,12 @@ public class MainActivity extends SpeechActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        pitchBar = (SeekBar) findViewById(R.id.seekBarPitch);
-        speedBar = (SeekBar) findViewById(R.id.seekBarSpeed);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        pitchBar = findViewById(R.id.seekBarPitch);
+        speedBar = findViewById(R.id.seekBarSpeed);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         // Leaving the write tab, or scrolling toward another page, hides the soft keyboard opened
         // by the editor.
@@ -175,7 +175,7 @@ public class MainActivity extends SpeechActivity {
                 if (i != 0) hideKeyboard();
             }
         });
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         initAd();
         adHelper = new InterstitialAdHelper(this);
@@ -201,9 +201,7 @@ public class MainActivity extends SpeechActivity {
             @Override
             public boolean accept(File file) {
                 if (file.isFile()) {
-                    boolean isText = file.getName().matches(".*[.](txt|json)");
-                    boolean isJSON= file.getName().matches(".*[.]txt");
-                    return isText;
+                    return file.getName().matches(".*[.](txt|json)");
                 } else
                     return false;
             }

@@ -36,7 +36,7 @@ public class ReceiveActivity extends Activity implements TtsSpeaker.SpeakerCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive);
         text=null;
-        animationView = (ImageView) findViewById(R.id.imageViewAnimation);
+        animationView = findViewById(R.id.imageViewAnimation);
 
         Intent intent = getIntent();
         String action = intent.getAction();

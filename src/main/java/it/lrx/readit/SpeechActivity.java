@@ -68,8 +68,7 @@ abstract class SpeechActivity extends AppCompatActivity implements TtsSpeaker.Sp
     private void flushSegment(float currentRate, float currentPitch, List<Utterance> segments, StringBuilder segBuffer) {
         String utterance = segBuffer.toString();
         if (utterance.length() > 0) {
-            Utterance seg = new Utterance(utterance, currentRate, currentPitch);
-            segments.add(seg);
+            segments.add(new Utterance(utterance, currentRate, currentPitch));
         }
     }
 
@@ -289,9 +288,8 @@ abstract class SpeechActivity extends AppCompatActivity implements TtsSpeaker.Sp
                 ch = data.charAt(++i);
                 prefix += ch;
                 ch = data.charAt(++i);
-                int rateValue = parseHex(rate);
                 Annotation pitchAnn = createAnnotation("pitch", parseHex(pitch));
-                Annotation rateAnn = createAnnotation("rate", rateValue);
+                Annotation rateAnn = createAnnotation("rate", parseHex(rate));
                 result.setSpan(pitchAnn, start, (start + MARKER.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 result.setSpan(rateAnn, start, (start + MARKER.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else

@@ -45,7 +45,7 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
     ImageButton clearButton;
 
     private ImageButton findButton(View view, int id) {
-        ImageButton button = (ImageButton) view.findViewById(id);
+        ImageButton button = view.findViewById(id);
         button.setOnClickListener(this);
         return button;
     }
@@ -138,7 +138,7 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_write, container, false);
-        editText = (EditText) view.findViewById(R.id.editText);
+        editText = view.findViewById(R.id.editText);
         CharSequence text = getText(R.string.greetings);
         // activity is set in onAttach, which runs before onCreateView, so it is non-null here.
         SpannableStringBuilder output = activity.decodeMarkers(text);
@@ -215,7 +215,6 @@ public class WriteFragment extends Fragment implements View.OnClickListener {
             activity.play(editable, null);
         }
         if ("STOP".equals(tag)) {
-            Editable editable = editText.getText();
             activity.stopSpeaking();
         }
         if ("SHARE".equals(tag)) {
