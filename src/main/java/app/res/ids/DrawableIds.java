@@ -210,10 +210,6 @@ public final class DrawableIds {
 	
 	public final static int btn_radio_on_to_off_mtrl_animation = 2131165289; //0x7F070069;
 	
-	/**
-	 * Entry 0x7F jumps to 0x80 on the next line. The low 16 bits simply count on, with no carry
-	 * into the type byte.
-	 */
 	public final static int design_bottom_navigation_item_background = 2131165311; //0x7F07007F;
 	
 	public final static int design_fab_background = 2131165312; //0x7F070080;
@@ -254,18 +250,10 @@ public final class DrawableIds {
 	
 	public final static int mtrl_dialog_background = 2131165335; //0x7F070097;
 	
-	/**
-	 * The hex in this comment is lowercase, but it is the same number: 0x7f070098 is 2131165336,
-	 * the value set in the static block.
-	 */
 	public final static int mtrl_dropdown_arrow; //0x7f070098;
 	
 	public final static int mtrl_ic_arrow_drop_down; //0x7f070099;
 	
-	/**
-	 * This comment has no trailing semicolon, which is only a formatting difference. The value
-	 * 2131165338 does match 0x7F07009A.
-	 */
 	public final static int mtrl_ic_arrow_drop_up = 2131165338; //0x7F07009A
 
 	public final static int mtrl_ic_cancel; //0x7f07009b;

@@ -7,9 +7,6 @@ package app.res.ids;
  */
 public final class StringIds {
 	
-	/**
-	 * 2131689474 is 0x7F0F0002. This comment also has no trailing semicolon, but the value agrees.
-	 */
 	public final static int abc_action_bar_home_description = 2131689474; //0x7F0F0002
 	
 	public final static int abc_action_bar_up_description = 2131689475; //0x7F0F0003;
